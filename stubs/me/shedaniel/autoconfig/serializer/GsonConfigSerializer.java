@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -28,16 +27,14 @@ public class GsonConfigSerializer<T extends ConfigData> {
             Files.createDirectories(file.getParent());
             Files.writeString(file, GSON.toJson(config));
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new IllegalStateException(e);
         }
     }
 
     public T deserialize() {
         try {
             return Files.exists(file) ? GSON.fromJson(Files.readString(file), configClass) : configClass.getConstructor().newInstance();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (ReflectiveOperationException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
