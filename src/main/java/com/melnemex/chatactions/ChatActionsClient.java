@@ -110,6 +110,7 @@ public class ChatActionsClient implements ClientModInitializer {
             // indexOf returns the first occurrence, so duplicate triggers always use the first
             // action.
             int pos = CONFIG.CHAT_WATCHER.indexOf(trigger);
+            if (pos >= minumum) return;
 
             LocalPlayer player = Minecraft.getInstance().player;
             ClientPacketListener connection = Minecraft.getInstance().getConnection();
