@@ -59,8 +59,8 @@ public class ChatConfigScreen {
                             .setDefaultValue(ChatActionsClient.CONFIG.CHAT_ACTIONS.get(i))
                             .setTooltip(Component.literal("The action that is performed when the trigger is fired."))
                             .setSaveConsumer(newVal -> {
-                                // The same rule applies here, so two pairs cannot share an
-                                // identical action.
+                                // The same rule applies here, so an action cannot be edited
+                                // to match another pair's.
                                 if (!ChatActionsClient.CONFIG.CHAT_ACTIONS.contains(newVal)){
                                     ChatActionsClient.CONFIG.CHAT_ACTIONS.set(placement, newVal);
                                 }
@@ -90,7 +90,9 @@ public class ChatConfigScreen {
                         .setTooltip(Component.literal("The action that is performed when the trigger is fired."))
                         .setSaveConsumer(newVal -> {
                             if (ChatActionsClient.CONFIG.CHAT_ACTIONS != null){
-                                if (!ChatActionsClient.CONFIG.CHAT_ACTIONS.contains(newVal)){
+                                // Appends only when the trigger above was appended, so the new
+                                // pair keeps one index even if its action is already in use.
+                                if (ChatActionsClient.CONFIG.CHAT_ACTIONS.size() < ChatActionsClient.CONFIG.CHAT_WATCHER.size()){
                                     ChatActionsClient.CONFIG.CHAT_ACTIONS.add(newVal);
                                 }
                             }

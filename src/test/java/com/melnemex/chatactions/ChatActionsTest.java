@@ -83,10 +83,12 @@ class ChatActionsTest {
     }
 
     @Test
-    void screenSkipsTextsAlreadyInTheirListAndPrunesEmptiedPairs() throws Exception {
+    void screenSkipsTextsAlreadyInTheirListPrunesEmptiedPairsAndKeepsANewPairTogether() throws Exception {
         config("{'CHAT_WATCHER':['a','b','c'],'CHAT_ACTIONS':['/x','/y','/z']}");
         play("key I", "set 1 b", "set 3", "set 6", "set 7 d", "set 8 /w", "save");
         assertFile("'a','d'", "'/x','/w'");
+        play("key I", "set 5 e", "set 6 /x", "save", "key I", "set 7 a", "set 8 /v", "save");
+        assertFile("'a','d','e'", "'/x','/w','/x'");
     }
 
     @Test
