@@ -56,7 +56,7 @@ public class ChatActionsClient implements ClientModInitializer {
         });
         // Player chat is matched on its signed plain content, not the decorated component. System
         // messages, overlay ones included, use getString().
-        ClientReceiveMessageEvents.CHAT.register((component, listener, player, bound, instant) -> activateResponse(listener.signedContent()));
+        ClientReceiveMessageEvents.CHAT.register((component, signedMessage, player, bound, instant) -> activateResponse(signedMessage.signedContent()));
         ClientReceiveMessageEvents.GAME.register((component, overlay) -> activateResponse(component.getString()));
     }
 
